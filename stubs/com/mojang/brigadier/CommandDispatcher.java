@@ -14,11 +14,9 @@ public class CommandDispatcher<S> {
         List<LiteralArgumentBuilder<S>> nodes = roots;
         LiteralArgumentBuilder<S> node = null;
         for (String word : input.split(" ")) {
-            node = nodes.stream().filter(candidate -> candidate.name.equals(word)).findFirst().orElse(null);
-            if (node == null) break;
+            node = nodes.stream().filter(candidate -> candidate.name.equals(word)).findFirst().orElseThrow();
             nodes = node.children;
         }
-        if (node == null || node.command == null) throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         return node.command.applyAsInt(new CommandContext<>(source));
     }
 

@@ -44,6 +44,10 @@ public final class DiaryStorage {
         }
 
         List<DiaryEntry> entries = loadEntries(filePath);
+        // 読めない履歴を上書きしない
+        if (entries.isEmpty() && filePath.toFile().length() > 0) {
+            return;
+        }
         boolean updated = false;
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).getDay() == newEntry.getDay()) {

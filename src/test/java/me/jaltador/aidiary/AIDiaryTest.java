@@ -51,5 +51,7 @@ class AIDiaryTest {
         assertEquals(List.of("1 earlier", "2 again"), DiaryStorage.loadEntries(history).stream().map(entry -> entry.getDay() + " " + entry.getText()).toList());
         Files.writeString(history, "{broken");
         assertTrue(DiaryStorage.loadEntries(history).isEmpty());
+        DiaryStorage.saveEntry(history, new DiaryEntry(3, "later"));
+        assertEquals("{broken", Files.readString(history));
     }
 }
